@@ -1,5 +1,6 @@
 package cy.jdkdigital.jeistuff.jei;
 
+import cy.jdkdigital.jeistuff.Config;
 import cy.jdkdigital.jeistuff.client.ClientRecipeCache;
 import cy.jdkdigital.jeistuff.loot.LootCategories;
 import cy.jdkdigital.jeistuff.recipe.FireworkRecipe;
@@ -12,11 +13,14 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 import mezz.jei.api.IModPlugin;
+import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.IRecipeManager;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
+import mezz.jei.api.runtime.IJeiRuntime;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -82,5 +86,17 @@ public class JeiPlugin implements IModPlugin
                 registration.addRecipes(TradeCategory.recipeType(entry), trades);
             }
         }
+    }
+
+    @Override
+    public void onRuntimeAvailable(IJeiRuntime jeiRuntime) {
+        IRecipeManager recipeManager = jeiRuntime.getRecipeManager();
+        // Grindstone recipes without a bottom input disenchant; anvil recipes without an enchanted book repair
+        recipeManager.hideRecipes(RecipeTypes.GRINDSTONE, recipeManager.createRecipeLookup(RecipeTypes.GRINDSTONE).get()
+                .filter(recipe -> recipe.getBottomInputs().isEmpty() ? Config.hideGrindstoneDisenchanting : Config.hideGrindstoneRepair)
+                .toList());
+        recipeManager.hideRecipes(RecipeTypes.ANVIL, recipeManager.createRecipeLookup(RecipeTypes.ANVIL).get()
+                .filter(recipe -> Config.hideAnvilRepair && recipe.getRightInputs().stream().noneMatch(stack -> stack.is(Items.ENCHANTED_BOOK)))
+                .toList());
     }
 }

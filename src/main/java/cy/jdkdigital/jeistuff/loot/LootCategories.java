@@ -31,6 +31,11 @@ public final class LootCategories {
     public static final Entry PLANT_DROPS = new Entry(id("plant_drops"), Items.WHEAT_SEEDS, 7, 2);
 
     /**
+     * Ore drops for a Fortune III pickaxe. Not in ALL: ores are found by block tag, not by table path.
+     */
+    public static final Entry ORES = new Entry(id("ores"), Items.DIAMOND_PICKAXE, 7, 2);
+
+    /**
      * The path prefix of entity loot tables.
      */
     public static final String ENTITY_PREFIX = "entities/";

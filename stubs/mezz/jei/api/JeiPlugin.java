@@ -1,0 +1,5 @@
+// Stand-in for JEI: API.
+package mezz.jei.api;
+
+public @interface JeiPlugin {
+}

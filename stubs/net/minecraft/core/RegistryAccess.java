@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: game.
+package net.minecraft.core;
+
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+
+public record RegistryAccess(Map<ResourceKey<?>, Registry<?>> registries) {
+    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) { return (Registry<E>) registries.get(key); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: game.
+package net.minecraft.world.item.crafting;
+
+public interface Recipe<T extends RecipeInput> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: game.
+package net.minecraft.world.level.block;
+
+public class BushBlock extends Block {
+}

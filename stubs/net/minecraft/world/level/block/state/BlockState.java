@@ -1,0 +1,21 @@
+// Stand-in for Minecraft: game.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+    public BlockState(Block block) { this.block = block; }
+    public Block getBlock() { return block; }
+    public boolean is(TagKey<Block> tag) {
+        for (Holder<Block> holder : BuiltInRegistries.BLOCK.getTagOrEmpty(tag)) {
+            if (holder.value() == block) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: loot.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record LootContextParam<T>(ResourceLocation name) {
+}

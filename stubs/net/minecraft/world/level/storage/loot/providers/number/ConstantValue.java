@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: loot.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+public record ConstantValue(float value) implements NumberProvider {}
