@@ -15,6 +15,6 @@ public class ModContainer {
     public IEventBus getEventBus() { return eventBus; }
     public List<ModConfig> getConfigs() { return configs; }
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
+        configs.add(new ModConfig(spec, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }
 }

@@ -3,6 +3,6 @@ package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.ModConfigSpec;
 
-public record ModConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
+public record ModConfig(ModConfigSpec spec, String fileName) {
     public enum Type { COMMON }
 }
