@@ -14,7 +14,6 @@ import java.util.Optional;
 
 import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.recipe.IFocusGroup;
@@ -100,16 +99,16 @@ public class LootCategory extends AbstractRecipeCategory<RecipeHolder<LootRecipe
         for (int i = 0; i < drops.size() && i < entry.capacity(); i++) {
             LootDrop drop = drops.get(i);
 
-            ((IRecipeSlotBuilder) builder
+            builder
                     .addSlot(RecipeIngredientRole.OUTPUT, 1 + (i % entry.columns()) * CELL, GRID_TOP + (i / entry.columns()) * CELL)
                     .setStandardSlotBackground()
-                    .addItemStack(drop.stack()))
+                    .addItemStack(drop.stack())
                     .setSlotName("drop" + i)
                     // Tooltip shows the drop chance and any requirement
-                    .addRichTooltipCallback(((slotView, tooltip) -> {
+                    .addRichTooltipCallback((slotView, tooltip) -> {
                         tooltip.add(Component.translatable("jeistuff.tooltip.chance", formatChance(drop.chance())));
                         drop.requirement().ifPresent(tooltip::add);
-                    }));
+                    });
         }
     }
 
