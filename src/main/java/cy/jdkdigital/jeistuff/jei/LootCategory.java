@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class LootCategory extends AbstractRecipeCategory<RecipeHolder<LootRecipe>> {
     /**
-     * Slot pitch in pixels, shared by the category size, the slot positions and the gap in draw().
+     * Slot pitch in pixels, shared by the category size, the slot positions and the marks in draw().
      */
     private static final int CELL = 18;
     private static final int TEXT_COLOR = 0xFF000000;
@@ -115,10 +115,6 @@ public class LootCategory extends AbstractRecipeCategory<RecipeHolder<LootRecipe
     @Override
     public void draw(RecipeHolder<LootRecipe> recipe, IRecipeSlotsView slotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
         Font font = Minecraft.getInstance().font;
-        // Must equal CELL, or the requirement marks drift away from the slots placed in setRecipe.
-        var gap = 18;
-        var yOffset = GRID_TOP;
-
         var value = recipe.value();
         List<LootDrop> drops = value.drops;
 
@@ -132,11 +128,11 @@ public class LootCategory extends AbstractRecipeCategory<RecipeHolder<LootRecipe
         for (int i = 0; i < drops.size() && i < entry.capacity(); i++) {
             int row = i / entry.columns();
             int col = i % entry.columns();
-            int x = 1 + (col * gap);
-            int y = yOffset + (row * gap);
+            int x = 1 + (col * CELL);
+            int y = GRID_TOP + (row * CELL);
 
-            LootDrop dropOut = drops.get(i);
-            if (dropOut.requirement().isPresent()) {
+            LootDrop drop = drops.get(i);
+            if (drop.requirement().isPresent()) {
                 String mark = "*";
                 guiGraphics.pose().pushPose();
                 // Lift the mark above the slot's item
@@ -145,7 +141,7 @@ public class LootCategory extends AbstractRecipeCategory<RecipeHolder<LootRecipe
                 guiGraphics.drawString(
                         font,
                         mark,
-                        x + 18 - font.width(mark),
+                        x + CELL - font.width(mark),
                         y + 3,
                         TEXT_COLOR,
                         false
