@@ -14,7 +14,7 @@ public class Config
             .comment("Enable compatibility with ATM")
             .define("atm_compat", true);
 
-    private static final ModConfigSpec.BooleanValue BETTERACHEOLOGY_COMPAT = BUILDER
+    private static final ModConfigSpec.BooleanValue BETTERARCHEOLOGY_COMPAT = BUILDER
             .comment("Enable compatibility with Better Archeology")
             .define("betterarcheology_compat", true);
 
@@ -54,7 +54,7 @@ public class Config
     @SubscribeEvent
     static void onLoad(final ModConfigEvent event) {
         atm_compat = ATM_COMPAT.get();
-        betterarcheology_compat = BETTERACHEOLOGY_COMPAT.get();
+        betterarcheology_compat = BETTERARCHEOLOGY_COMPAT.get();
         hideGrindstoneDisenchanting = HIDE_GRINDSTONE_DISENCHANTING.get();
         hideGrindstoneRepair = HIDE_GRINDSTONE_REPAIR.get();
         hideAnvilRepair = HIDE_ANVIL_REPAIR.get();
