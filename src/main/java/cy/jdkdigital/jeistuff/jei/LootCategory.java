@@ -267,7 +267,7 @@ public class LootCategory extends AbstractRecipeCategory<RecipeHolder<LootRecipe
         if (path.startsWith(BLOCKS)) {
             ResourceLocation block = source.withPath(path.substring(BLOCKS.length()));
             if (BuiltInRegistries.BLOCK.containsKey(block)) {
-                Item item = LootCategories.entryItem(BuiltInRegistries.BLOCK.get(block));
+                Item item = LootCategories.placingItem(BuiltInRegistries.BLOCK.get(block));
                 // AIR marks a block with no item. It becomes an empty stack so setRecipe adds no
                 // catalyst.
                 return item == Items.AIR ? ItemStack.EMPTY : new ItemStack(item);

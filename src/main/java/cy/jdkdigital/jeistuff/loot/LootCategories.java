@@ -86,7 +86,7 @@ public final class LootCategories {
     /**
      * The item that represents a block, which is the item that places it, or air if there is none.
      */
-    public static Item entryItem(Block block) {
+    public static Item placingItem(Block block) {
         Item item = block.asItem();
         if (item != Items.AIR) {
             return item;
