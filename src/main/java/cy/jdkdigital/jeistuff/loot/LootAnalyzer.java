@@ -457,17 +457,17 @@ public final class LootAnalyzer {
         private float weightedCount;
         private boolean unconditional;
 
-        private void add(float chance, float count, Set<Component> conditions) {
+        private void add(float chance, float count, Set<Component> requirements) {
             // Sources are treated as independent, so two sources at 0.5 give 1 - 0.5 × 0.5 = 0.75.
             missChance *= 1f - chance;
             weightedCount += chance * count;
 
             // A single unconditional source means the item needs nothing. Identical requirement
             // sets are kept once.
-            if (conditions.isEmpty()) {
+            if (requirements.isEmpty()) {
                 unconditional = true;
-            } else if (!routes.contains(conditions)) {
-                routes.add(conditions);
+            } else if (!routes.contains(requirements)) {
+                routes.add(requirements);
             }
         }
 
